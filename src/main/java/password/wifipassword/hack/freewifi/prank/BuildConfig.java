@@ -1,0 +1,6 @@
+package password.wifipassword.hack.freewifi.prank;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
