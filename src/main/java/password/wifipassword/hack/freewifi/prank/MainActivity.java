@@ -81,6 +81,7 @@ public class MainActivity extends Activity {
 		bar = (ProgressBar) findViewById(R.id.progressBarcheck);
 		lv = (ListView) findViewById(R.id.listView1);
 		tv = (TextView) findViewById(R.id.tvv);
+		scroll = (ScrollView) findViewById(R.id.scroll);
 		tv.setText("");
 		tv.setTextColor(Color.GREEN);
 		nowifi.setVisibility(View.GONE);
