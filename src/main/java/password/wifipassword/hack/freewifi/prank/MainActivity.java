@@ -198,6 +198,7 @@ public class MainActivity extends Activity {
 						// Password must be computed before the timer starts, because setDialog
 						// reads it at tick 15.
 						calculateNow(results.get(position));
+						if (t != null) t.cancel();
 						t = new Timer();
 						TimerTask tas = new TimerTask() {
 
@@ -582,6 +583,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(receiver);
+		if (t != null) t.cancel();
 		super.onDestroy();
 	}
 

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -152,5 +153,39 @@ public class MainActivityTest {
 		assertEquals("", log.getText().toString());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNotSame(shownList, list.getAdapter());
+	}
+
+	private static void waitTicks(int ticks) throws InterruptedException {
+		for (int i = 0; i < ticks * 6; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	@Test
+	public void logTimerStopsWhenAnotherRowIsTappedOrTheScreenCloses() throws InterruptedException {
+		shadowOf(wifi).setScanResults(new ArrayList<>(Arrays.asList(
+				network("Cafe", "aa:bb:cc:dd:ee:ff", "[ESS]", -50),
+				network("Shop", "11:22:33:44:55:66", "[ESS]", -60))));
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity main = controller.get();
+		ListView list = main.findViewById(R.id.listView1);
+		ShadowDialog.reset();
+		list.performItemClick(null, 0, 0);
+		waitTicks(2);
+		list.performItemClick(null, 1, 1);
+		waitTicks(16);
+		assertEquals("Shop", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.textView2));
+		assertEquals(15, main.loop);
+
+		ShadowDialog.getLatestDialog().findViewById(R.id.cancimg).performClick();
+		list.performItemClick(null, 0, 0);
+		waitTicks(2);
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		int atClose = main.loop;
+		waitTicks(2);
+		assertEquals(atClose, main.loop);
 	}
 }
