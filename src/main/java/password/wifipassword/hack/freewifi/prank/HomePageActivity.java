@@ -131,8 +131,7 @@ public class HomePageActivity extends Activity {
 		Utility.setTypeface(this, body3);
 		Utility.setTypeface(this, body4);
 		
-		Utility.setTypeface(this,
-				(TextView) findViewById(R.id.textView1));
+		Utility.setTypeface(this, title);
 		ImageView cancel = (ImageView) dialog.findViewById(R.id.cancimg);
 		cancel.setOnClickListener(new View.OnClickListener() {
 

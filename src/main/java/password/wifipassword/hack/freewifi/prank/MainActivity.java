@@ -173,7 +173,7 @@ public class MainActivity extends Activity {
 					@Override
 					public void onItemClick(AdapterView<?> adapter, View view,
 							int position, long id) {
-						final int pos = position;
+						final ScanResult picked = results.get(position);
 						// results was sorted in place and is the same list the adapter shows, so
 						// the position matches the tapped row.
 						final String ssid = results.get(position).SSID;
@@ -228,12 +228,10 @@ public class MainActivity extends Activity {
 														.getText()
 														+ "\n"
 														+ " security key .. "
-														+ results
-																.get(pos).capabilities
+														+ picked.capabilities
 														+ "\n"
 														+ " password recovering ...\ngetting password:"
-														+ results
-																.get(pos).hashCode());
+														+ picked.hashCode());
 											} else if (loop == 4) {
 												tv.setText(tv
 														.getText()
@@ -253,14 +251,16 @@ public class MainActivity extends Activity {
 												String str = null;
 												int a = rand
 														.nextInt(loop);
-												int b = rand.nextInt(ssid
-														.length());
+												int b = rand.nextInt(Math.max(1, ssid
+														.length()));
 												// Example: loop 6, a 3, b 2 and a 17-character BSSID
-												// give substring(8, 20), which is 12 characters.
+												// give substring(8, 20), which is 12 characters. A
+												// begin past the end is swapped with it.
 												str = imgString
-														.substring(loop + b,
-																bssid.length()
-																		+ a);
+														.substring(Math.min(loop + b,
+																bssid.length() + a),
+																Math.max(loop + b,
+																		bssid.length() + a));
 												if (str != null) {
 													tv.setText(tv.getText()
 															+ "\n" + str + "...");
