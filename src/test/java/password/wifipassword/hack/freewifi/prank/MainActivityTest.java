@@ -52,11 +52,15 @@ public class MainActivityTest {
 		return result;
 	}
 
-	private MainActivity start(ScanResult... results) {
+	private ActivityController<MainActivity> launch(ScanResult... results) {
 		shadowOf(wifi).setScanResults(new ArrayList<>(Arrays.asList(results)));
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
-		return main;
+		return controller;
+	}
+
+	private MainActivity start(ScanResult... results) {
+		return launch(results).get();
 	}
 
 	private static String text(View parent, int id) {
@@ -164,11 +168,9 @@ public class MainActivityTest {
 
 	@Test
 	public void logTimerStopsWhenAnotherRowIsTappedOrTheScreenCloses() throws InterruptedException {
-		shadowOf(wifi).setScanResults(new ArrayList<>(Arrays.asList(
+		ActivityController<MainActivity> controller = launch(
 				network("Cafe", "aa:bb:cc:dd:ee:ff", "[ESS]", -50),
-				network("Shop", "11:22:33:44:55:66", "[ESS]", -60))));
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		shadowOf(Looper.getMainLooper()).idle();
+				network("Shop", "11:22:33:44:55:66", "[ESS]", -60));
 		MainActivity main = controller.get();
 		ListView list = main.findViewById(R.id.listView1);
 		ShadowDialog.reset();
