@@ -22,9 +22,9 @@ public class HomePageActivity extends Activity {
 		setContentView(R.layout.home);
 
 		new Splash_Call_Activity().showSlider(this);
-		Button hack = (Button) findViewById(R.id.hacknow);
-		Button help = (Button) findViewById(R.id.help);
-		Button share = (Button) findViewById(R.id.share);
+		Button hack = findViewById(R.id.hacknow);
+		Button help = findViewById(R.id.help);
+		Button share = findViewById(R.id.share);
 
 		// The ad manager started here is shown again in onResume and stopped in onDestroy.
 		Ad_Manager.getAdInstance(this).start_Ads();
@@ -72,9 +72,9 @@ public class HomePageActivity extends Activity {
 		final Dialog dialog = new Dialog(this, R.style.customDialog);
 		dialog.setContentView(R.layout.exitdialog);
 
-		TextView body = (TextView) dialog.findViewById(R.id.body);
+		TextView body = dialog.findViewById(R.id.body);
 		body.setText("Are you sure you want to exit this application ?");
-		Button exit = (Button) dialog.findViewById(R.id.exit);
+		Button exit = dialog.findViewById(R.id.exit);
 		exit.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -82,7 +82,7 @@ public class HomePageActivity extends Activity {
 				dialog.dismiss();
 			}
 		});
-		Button rate_us = (Button) dialog.findViewById(R.id.rateus);
+		Button rate_us = dialog.findViewById(R.id.rateus);
 
 		rate_us.setOnClickListener(new View.OnClickListener() {
 
@@ -94,7 +94,7 @@ public class HomePageActivity extends Activity {
 				startActivity(in);
 			}
 		});
-		Button cancel = (Button) dialog.findViewById(R.id.exit_cancel);
+		Button cancel = dialog.findViewById(R.id.exit_cancel);
 		cancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -117,10 +117,10 @@ public class HomePageActivity extends Activity {
 
 		dialog.setContentView(R.layout.prank);
 
-		TextView title = (TextView) dialog.findViewById(R.id.textView1);
-		TextView body = (TextView) dialog.findViewById(R.id.textView2);
-		TextView body3 = (TextView) dialog.findViewById(R.id.textView3);
-		TextView body4 = (TextView) dialog.findViewById(R.id.textView4);
+		TextView title = dialog.findViewById(R.id.textView1);
+		TextView body = dialog.findViewById(R.id.textView2);
+		TextView body3 = dialog.findViewById(R.id.textView3);
+		TextView body4 = dialog.findViewById(R.id.textView4);
 
 		title.setText("Help");
 		body.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class HomePageActivity extends Activity {
 		Utility.setTypeface(this, body4);
 		
 		Utility.setTypeface(this, title);
-		ImageView cancel = (ImageView) dialog.findViewById(R.id.cancimg);
+		ImageView cancel = dialog.findViewById(R.id.cancimg);
 		cancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -76,12 +76,12 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		new Splash_Call_Activity().showSlider(this);// start slider
-		nowifi = (TextView) findViewById(R.id.nowifi);
-		btn = (Button) findViewById(R.id.onwifi);
-		bar = (ProgressBar) findViewById(R.id.progressBarcheck);
-		lv = (ListView) findViewById(R.id.listView1);
-		tv = (TextView) findViewById(R.id.tvv);
-		scroll = (ScrollView) findViewById(R.id.scroll);
+		nowifi = findViewById(R.id.nowifi);
+		btn = findViewById(R.id.onwifi);
+		bar = findViewById(R.id.progressBarcheck);
+		lv = findViewById(R.id.listView1);
+		tv = findViewById(R.id.tvv);
+		scroll = findViewById(R.id.scroll);
 		tv.setText("");
 		tv.setTextColor(Color.GREEN);
 		nowifi.setVisibility(View.GONE);
@@ -89,14 +89,14 @@ public class MainActivity extends Activity {
 		bar.setVisibility(View.VISIBLE);
 		lv.setVisibility(View.GONE);
 
-		frame = (FrameLayout) findViewById(R.id.frame);
-		fram_img = (ImageView) findViewById(R.id.frame_img);
+		frame = findViewById(R.id.frame);
+		fram_img = findViewById(R.id.frame_img);
 		fram_img.setAdjustViewBounds(true);
 		frame.setVisibility(View.GONE);
 
 		Utility.setTypeface(this, nowifi);
 
-		Utility.setTypeface(this, (TextView) findViewById(R.id.header_text));
+		Utility.setTypeface(this, findViewById(R.id.header_text));
 
 		wifi = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 		receiver = new WifiReceiver();
@@ -440,13 +440,13 @@ public class MainActivity extends Activity {
 			View row = ((Activity) context).getLayoutInflater().inflate(
 					R.layout.custom_row, parent, false);
 
-			TextView tv = (TextView) row.findViewById(R.id.title);
-			TextView detail = (TextView) row.findViewById(R.id.detail);
+			TextView tv = row.findViewById(R.id.title);
+			TextView detail = row.findViewById(R.id.detail);
 
 			Utility.setTypeface(context, tv);
 			Utility.setTypeface(context, detail);
 
-			ImageView i1 = (ImageView) row.findViewById(R.id.img);
+			ImageView i1 = row.findViewById(R.id.img);
 			tv.setText(list.get(position).SSID);
 
 			final String security = getScanResultSecurity(list.get(position));
@@ -549,10 +549,10 @@ public class MainActivity extends Activity {
 		if(Password!=null) pass=Password;
 		
 
-		TextView title = (TextView) dialog.findViewById(R.id.textView1);
-		TextView body = (TextView) dialog.findViewById(R.id.textView2);
-		TextView body3 = (TextView) dialog.findViewById(R.id.textView3);
-		TextView body4 = (TextView) dialog.findViewById(R.id.textView4);
+		TextView title = dialog.findViewById(R.id.textView1);
+		TextView body = dialog.findViewById(R.id.textView2);
+		TextView body3 = dialog.findViewById(R.id.textView3);
+		TextView body4 = dialog.findViewById(R.id.textView4);
 
 		body.setText(ssid);
 		body3.setText(bssid);
@@ -564,7 +564,7 @@ public class MainActivity extends Activity {
 		Utility.setTypeface(this, body4);
 		Utility.setTypeface(this, title);
 
-		ImageView cancel = (ImageView) dialog.findViewById(R.id.cancimg);
+		ImageView cancel = dialog.findViewById(R.id.cancimg);
 		cancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
