@@ -185,8 +185,6 @@ public class MainActivity extends Activity {
 
 						imgString = Base64.encodeToString(
 								getBytesFromBitmap(bmp), Base64.NO_WRAP);
-						Timer timer = null;
-						timer = new Timer();
 						Random rand = new Random();
 						tv.setMovementMethod(ArrowKeyMovementMethod
 								.getInstance());
