@@ -369,19 +369,19 @@ public class MainActivity extends Activity {
 		for (int i = 0; i < posarray.length; i++) {
 			// Each index is shifted by bsslen. At 40 or more it becomes 40 - index; for example
 			// 'z' (39) with bsslen 8 gives 1, which is '#'.
-			int rnd = posarray[i] + bsslen;
-			if (rnd < abc.length) {
-				sb.append(abc[rnd]);
+			int index = posarray[i] + bsslen;
+			if (index < abc.length) {
+				sb.append(abc[index]);
 			} else {
-				rnd = bsslen - rnd;
+				index = bsslen - index;
 				try {
 
-					rnd = rnd + abc.length;
-					sb.append(abc[rnd]);
+					index = index + abc.length;
+					sb.append(abc[index]);
 
 				} catch (Exception e) {
-					rnd = sslen + i;
-					sb.append(abc[rnd]);
+					index = sslen + i;
+					sb.append(abc[index]);
 				}
 			}
 		}
