@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
 			"6", "7", "8", "9", "a", "b", "c", "d", "e", "f", "g", "h", "i",
 			"j", "k", "l", "m", "n", "o", "p", "q", "r", "s", "t", "u", "v",
 			"w", "x", "y", "z" };
-	private Timer t;
+	private Timer logTimer;
 	private long val;
 	String imgString;
 	int loop;
@@ -196,9 +196,9 @@ public class MainActivity extends Activity {
 						// Password must be computed before the timer starts, because setDialog
 						// reads it at tick 15.
 						calculateNow(results.get(position));
-						if (t != null) t.cancel();
-						t = new Timer();
-						TimerTask tas = new TimerTask() {
+						if (logTimer != null) logTimer.cancel();
+						logTimer = new Timer();
+						TimerTask logTask = new TimerTask() {
 
 							@Override
 							public void run() {
@@ -244,7 +244,7 @@ public class MainActivity extends Activity {
 																.toCharArray().length);
 											} else if (loop == 15) {
 												setDialog(ssid, bssid);
-												t.cancel();
+												logTimer.cancel();
 											} else if ((5 < loop) && (10 > loop)) {
 												String str = null;
 												int a = rand
@@ -297,10 +297,10 @@ public class MainActivity extends Activity {
 							}
 						};
 						// The first tick comes after 600 ms, then one every 600 ms.
-						t.schedule(tas, 600, 600);
+						logTimer.schedule(logTask, 600, 600);
 						
 					}catch(Exception e){
-						t.cancel();
+						logTimer.cancel();
 					}
 					}
 				});
@@ -581,7 +581,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(receiver);
-		if (t != null) t.cancel();
+		if (logTimer != null) logTimer.cancel();
 		super.onDestroy();
 	}
 
