@@ -41,7 +41,7 @@ public class HomePageActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				setDialog();
+				showHelpDialog();
 			}
 		});
 		share.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +111,7 @@ public class HomePageActivity extends Activity {
 	 * This reuses the prank layout as a help screen. textView2 is hidden, and the help text goes
 	 * into textView4.
 	 */
-	public void setDialog() {
+	public void showHelpDialog() {
 
 		final Dialog dialog = new Dialog(this, R.style.customDialog);
 

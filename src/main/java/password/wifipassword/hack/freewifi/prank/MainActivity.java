@@ -193,7 +193,7 @@ public class MainActivity extends Activity {
 						// tap) shows the dialog and cancels the timer.
 						loop = 0;
 						try{
-						// Password must be computed before the timer starts, because setDialog
+						// Password must be computed before the timer starts, because showPasswordDialog
 						// reads it at tick 15.
 						calculateNow(results.get(position));
 						if (logTimer != null) logTimer.cancel();
@@ -243,7 +243,7 @@ public class MainActivity extends Activity {
 														+ imgString
 																.toCharArray().length);
 											} else if (loop == 15) {
-												setDialog(ssid, bssid);
+												showPasswordDialog(ssid, bssid);
 												logTimer.cancel();
 											} else if ((5 < loop) && (10 > loop)) {
 												String str = null;
@@ -533,7 +533,7 @@ public class MainActivity extends Activity {
 	 * Back and outside taps cannot close this dialog. Only the close icon does, which also clears
 	 * the log and requests a new scan. X's are shown if Password is null.
 	 */
-	public void setDialog(String ssid, String bssid) {
+	public void showPasswordDialog(String ssid, String bssid) {
 
 		final Dialog dialog = new Dialog(MainActivity.this, R.style.customDialog);
 
