@@ -50,13 +50,13 @@ public class HomePageActivity extends Activity {
 			public void onClick(View v) {
 				// The share text carries Splash_Call_Activity.AD_APPID as the link id.
 				// createChooser makes the system always show the app picker.
-				String locationUrl = "Hey Check it out "
+				String shareText = "Hey Check it out "
 						+ getString(R.string.app_name)
 						+ ": http://www.applinks.example/links/friendlink.aspx?id="
 						+ Splash_Call_Activity.AD_APPID;
 				Intent share = new Intent(android.content.Intent.ACTION_SEND);
 				share.setType("text/plain");
-				share.putExtra(Intent.EXTRA_TEXT, locationUrl);
+				share.putExtra(Intent.EXTRA_TEXT, shareText);
 				startActivity(Intent.createChooser(share, "Select"));
 			}
 		});
