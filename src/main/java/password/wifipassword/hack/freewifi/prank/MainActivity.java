@@ -444,7 +444,7 @@ public class MainActivity extends Activity {
 			Utility.setTypeface(context, tv);
 			Utility.setTypeface(context, detail);
 
-			ImageView i1 = row.findViewById(R.id.img);
+			ImageView icon = row.findViewById(R.id.img);
 			tv.setText(list.get(position).SSID);
 
 			final String security = getScanResultSecurity(list.get(position));
@@ -452,9 +452,9 @@ public class MainActivity extends Activity {
 			detail.setText(security);
 			// for setting icon based on active wifi
 			if (whichisConnected(bssid) || AppConstants.CONNECTED_BSSID == bssid) {
-				i1.setImageResource(images[0]);
+				icon.setImageResource(images[0]);
 			} else {
-				i1.setImageResource(images[1]);
+				icon.setImageResource(images[1]);
 			}
 			return row;
 		}
@@ -484,7 +484,7 @@ public class MainActivity extends Activity {
 	 */
 	public boolean whichisConnected(String bssid) {
 		boolean result = false;
-		String CurrWifi = getCurrentConnectionInfo();
+		String CurrWifi = getConnectedBssid();
 		if (CurrWifi != null) {
 			String Curr = CurrWifi.replace("\"", "");
 			if (bssid.equals(Curr))
@@ -493,7 +493,7 @@ public class MainActivity extends Activity {
 		return result;
 	}
 
-	public String getCurrentConnectionInfo() {
+	public String getConnectedBssid() {
 		String BSSID = "";
 		WifiInfo wifiInfo = wifi.getConnectionInfo();
 		BSSID = wifiInfo.getBSSID();
