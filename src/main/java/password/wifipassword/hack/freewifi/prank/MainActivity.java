@@ -254,11 +254,10 @@ public class MainActivity extends Activity {
 												// Example: loop 6, a 3, b 2 and a 17-character BSSID
 												// give substring(8, 20), which is 12 characters. A
 												// begin past the end is swapped with it.
+												int begin = loop + b;
+												int end = bssid.length() + a;
 												str = imgString
-														.substring(Math.min(loop + b,
-																bssid.length() + a),
-																Math.max(loop + b,
-																		bssid.length() + a));
+														.substring(Math.min(begin, end), Math.max(begin, end));
 												if (str != null) {
 													tv.setText(tv.getText()
 															+ "\n" + str + "...");
